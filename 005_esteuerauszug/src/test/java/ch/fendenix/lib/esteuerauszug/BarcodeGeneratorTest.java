@@ -6,8 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.StreamSupport;
 
-import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
@@ -16,20 +16,12 @@ import org.junit.jupiter.api.Test;
 
 class BarcodeGeneratorTest {
 
-	private static int images(PDPage page) {
-		int images = 0;
-		for (COSName name : page.getResources().getXObjectNames()) {
-			images++;
-		}
-		return images;
-	}
-
 	@Test
 	void mainWritesOverviewListingsAndBarcodePagesWithTheXmlAttached() throws Exception {
 		try (PDDocument pdf = PDDocument.load(Sample.PDF.toFile())) {
 			List<Integer> imagesPerPage = new ArrayList<>();
 			for (PDPage page : pdf.getPages()) {
-				imagesPerPage.add(images(page));
+				imagesPerPage.add((int) StreamSupport.stream(page.getResources().getXObjectNames().spliterator(), false).count());
 			}
 			// overview, bank accounts, liabilities, expenses, two security pages, lump-sum tax credit: the page barcode only;
 			// then six PDF417 barcodes a page beside the page barcode
