@@ -2,7 +2,6 @@ package ch.fendenix.lib.esteuerauszug;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -20,10 +19,8 @@ final class Sample {
 			XML = Paths.get(Sample.class.getResource("steuerauszug.xml").toURI());
 			PDF = Files.createTempDirectory("esteuerauszug").resolve("steuerauszug.pdf");
 			BarcodeGenerator.main(new String[] {XML.toString(), PDF.toString()});
-		} catch (URISyntaxException | IOException e) {
-			throw new IllegalStateException(e);
 		} catch (Exception e) {
-			throw new IllegalStateException("BarcodeGenerator failed", e);
+			throw new IllegalStateException("Could not make the sample PDF", e);
 		}
 	}
 
