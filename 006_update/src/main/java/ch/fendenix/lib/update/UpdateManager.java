@@ -17,6 +17,8 @@ import java.net.Authenticator;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +60,7 @@ public class UpdateManager {
 	private String localVersion;
 	private String remoteVersion;
 	
-	private boolean canceled = false;
+	private volatile boolean canceled = false;
 	
 	/**
 	 * Default constructor for using the update manager. The given parameter is a UpdateConfig instance. 
@@ -120,12 +122,13 @@ public class UpdateManager {
 		// step 1. create a list of all files that need to be updated
 		DownloadItemList downloadItemList = new DownloadItemList();
 		boolean start = false;
+		InputStream is = null;
 		
 		try {
 			// build the new url
 			URL url = new URL(updateConfig.getProtocol() + "://" + updateConfig.getServer() + ":" +
 					String.valueOf(updateConfig.getPort()) + updateConfig.getPath() + VERSION_FILE);
-			InputStream is = url.openStream(); // Throws IOException
+			is = url.openStream(); // Throws IOException
 			Document doc = newDocumentBuilderFactory().newDocumentBuilder().parse(is);
 			NodeList versionNodes = doc.getChildNodes().item( 0 ).getChildNodes();
 			for ( int i = 0; i < versionNodes.getLength(); i++ ) {
@@ -204,6 +207,9 @@ public class UpdateManager {
 				
 			}
 			is.close();
+			if(!start) {
+				throw new UpdateFailureException( "The local version " + getLocalVersion() + " is not listed in the remote version file" );
+			}
 			
 			//we have all the resources. Now we can start to download all the files
 			List filesToDownload = downloadItemList.getDownloadItems();
@@ -239,6 +245,9 @@ public class UpdateManager {
 				if(result) {
 					updateFinished();
 				}
+				else {
+					throw new UpdateFailureException( "Could not rename " + progressDir + " to " + completeDir );
+				}
 			}
 			else {
 				updateCancelled();
@@ -255,6 +264,9 @@ public class UpdateManager {
 		}
 		catch ( ParserConfigurationException e ) {
 			throw new UpdateFailureException( "Error while parsing remote version file occured", e );
+		}
+		finally {
+			if(is != null) try { is.close(); } catch (IOException e) { }
 		}
 		
 	}
@@ -452,6 +464,7 @@ public class UpdateManager {
 	 */
 	private String getRemoteVersion() throws UpdateFailureException, CommunicationException {
 		if(remoteVersion == null) {
+			InputStream is = null;
 			try {
 				//first we need to read the current version from the remote server
 				//we do this by downloading and parsing the version.xml file at the 
@@ -460,7 +473,7 @@ public class UpdateManager {
 				// build the new url
 				URL url = new URL(updateConfig.getProtocol() + "://" + updateConfig.getServer() + ":" +
 						String.valueOf(updateConfig.getPort()) + updateConfig.getPath() + VERSION_FILE);
-				InputStream is = url.openStream();  // Throws IOException
+				is = url.openStream();  // Throws IOException
 				
 				Document doc = newDocumentBuilderFactory().newDocumentBuilder().parse(is);
 				NodeList versionNodes = doc.getChildNodes().item( 0 ).getChildNodes();
@@ -483,6 +496,9 @@ public class UpdateManager {
 			}
 			catch ( ParserConfigurationException e ) {
 				throw new UpdateFailureException( "Error while parsing remote version file occured", e );
+			}
+			finally {
+				if(is != null) try { is.close(); } catch (IOException e) { }
 			}
 		}
 		return remoteVersion;
@@ -512,13 +528,14 @@ public class UpdateManager {
 	 * The downloaded file is stored inside the version_update_progress directory with the given
 	 * resource name a local path.
 	 * @param downloadItem the resource to download.
+	 * @throws UpdateFailureException when the resource lies outside of the version_update_progress directory
 	 */
 	private void download(
 			DownloadItem downloadItem, 
 			long downloadedSize, 
 			long totalSize
 			) 
-		throws MalformedURLException, IOException {
+		throws MalformedURLException, IOException, UpdateFailureException {
 		// create the url
 		URL url = new URL(updateConfig.getProtocol() + "://" + updateConfig.getServer() + ":" +
 				String.valueOf(updateConfig.getPort()) + updateConfig.getPath() 
@@ -526,6 +543,13 @@ public class UpdateManager {
 		
 		// create the resource name (local resource path) out of the package name and the resource name
 		String resource = downloadItem.getLocation() + downloadItem.getFileName();
+		
+		// the resource and its location must stay inside the version_update_progress directory
+		Path progressPath = Paths.get("version_update_progress").toAbsolutePath().normalize();
+		if(!progressPath.resolve(downloadItem.getLocation()).normalize().startsWith(progressPath)
+				|| !progressPath.resolve(resource).normalize().startsWith(progressPath)) {
+			throw new UpdateFailureException( "The resource " + resource + " lies outside of the update directory" );
+		}
 		
 		// make sure that the complete path exists and create all the directories
 		File locationDir = new File("version_update_progress/" + downloadItem.getLocation());

@@ -198,6 +198,16 @@ class UpdateManagerTest {
 	}
 
 	@Test
+	void failsForAFileOutsideTheUpdateFolder() throws Exception {
+		localVersion("0_3");
+		serve("/updates/version.xml", VERSION_XML.replace("</versions>",
+			"<version description=\"0_4\"><file><name>../outside.txt</name><location></location><size>3</size></file></version></versions>"));
+		serve("/updates/0_4/../outside.txt", "out");
+		assertThrows(UpdateFailureException.class, manager::update);
+		assertFalse(Files.exists(Paths.get("outside.txt")));
+	}
+
+	@Test
 	void setsAndClearsTheProxySettings() {
 		UpdateConfig config = new UpdateConfig("http", "127.0.0.1", 80, "/");
 		new UpdateManager(config, new ProxyConfig(true, "127.0.0.1", 3128, null));

@@ -26,7 +26,7 @@ public class DownloadItem {
                 long size,
                 String os,
                 String description) {
-        if (!location.equals("") && !location.endsWith("/")) {
+        if (location != null && !location.equals("") && !location.endsWith("/")) {
             location = location + "/";
         }
 
