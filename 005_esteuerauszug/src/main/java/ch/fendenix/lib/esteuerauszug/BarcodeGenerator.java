@@ -112,19 +112,24 @@ public class BarcodeGenerator {
         Objects.requireNonNull(locale);
 
         final PDDocument pdd = new PDDocument();
-        final ByteArrayInputStream bis = new ByteArrayInputStream(xml);
-        final DocumentBuilderFactory dbf = DOCUMENT_BUILDER_FACTORY.get();
-        final DocumentBuilder db = dbf.newDocumentBuilder();
-        final Document doc = db.parse(bis);
+        try {
+            final ByteArrayInputStream bis = new ByteArrayInputStream(xml);
+            final DocumentBuilderFactory dbf = DOCUMENT_BUILDER_FACTORY.get();
+            final DocumentBuilder db = dbf.newDocumentBuilder();
+            final Document doc = db.parse(bis);
 
-        addAttachment(pdd, xml, attachmentName);
-        addOverview(pdd, doc, locale);
-        addBankAccount(pdd, doc, locale);
-        addLiabilityAccount(pdd, doc, locale);
-        addExpense(pdd, doc, locale);
-        addSecurity(pdd, doc, locale);
-        addLumpSumTaxCredit(pdd, doc, locale);
-        addBarCode(pdd, xml, doc, locale);
+            addAttachment(pdd, xml, attachmentName);
+            addOverview(pdd, doc, locale);
+            addBankAccount(pdd, doc, locale);
+            addLiabilityAccount(pdd, doc, locale);
+            addExpense(pdd, doc, locale);
+            addSecurity(pdd, doc, locale);
+            addLumpSumTaxCredit(pdd, doc, locale);
+            addBarCode(pdd, xml, doc, locale);
+        } catch (final Exception e) {
+            pdd.close();
+            throw e;
+        }
         return pdd;
     }
 
@@ -541,7 +546,7 @@ public class BarcodeGenerator {
         // IUPFormular Titel
         fillRectangle(cs, grey, 70f, 192f, 805f, 233f);
         showText(cs, font, 8, Color.BLACK, 71f, 225f, TL.davon.get(locale));
-        showTextAlign(cs, font, 8, Color.BLACK, 71f, 215f, TL.IUP_Wandlung.get(locale));
+        showText(cs, font, 8, Color.BLACK, 71f, 215f, TL.IUP_Wandlung.get(locale));
         showTextAlign(cs, bold, 8, Color.BLACK, 720f, 225f, TL.Ertrag.get(locale));
         showTextAlign(cs, bold, 8, Color.BLACK, 720f, 215f, TL.IUP.get(locale));
         showTextAlign(cs, bold, 8, Color.BLACK, 720f, 205f, TL.in_CHF.get(locale));

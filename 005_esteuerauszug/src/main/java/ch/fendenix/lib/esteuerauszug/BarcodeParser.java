@@ -265,7 +265,7 @@ public class BarcodeParser {
 	}
 
 	@Nullable
-	private byte[] decompress(@Nullable final byte[][] bytes) {
+	private byte[] decompress(@Nullable final byte[][] bytes) throws ESteuerauszugException {
 		byte[] compressed = null;
 		byte[] inflated = null;
 
@@ -285,10 +285,10 @@ public class BarcodeParser {
 		}
 
 		if (compressed != null && inflated == null) {
+			final Inflater inflater = new Inflater();
 			try {
 				final ByteArrayOutputStream baos = new ByteArrayOutputStream(compressed.length);
 				final byte[] tmp = new byte[4 * 1024];
-				final Inflater inflater = new Inflater();
 				inflater.setInput(compressed);
 				while (!inflater.finished()) {
 					int len = inflater.inflate(tmp);
@@ -302,7 +302,9 @@ public class BarcodeParser {
 				inflated = baos.toByteArray();
 			} catch (final Exception e) {
 				LOG.error("Error decompressing", e);
-				inflated = null;
+				throw new ESteuerauszugException("decompress error", e);
+			} finally {
+				inflater.end();
 			}
 		}
 
@@ -459,13 +461,13 @@ public class BarcodeParser {
 
 	@Nonnull
 	private LocalDate getAttributeLD(@Nonnull final Document xml, @Nonnull final String expression) throws XPathExpressionException {
-		final LocalDate date = LocalDate.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_OFFSET_DATE);
+		final LocalDate date = LocalDate.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE);
 		return date;
 	}
 
 	@Nonnull
 	private LocalDateTime getAttributeLDT(@Nonnull final Document xml, @Nonnull final String expression) throws XPathExpressionException {
-		final LocalDateTime dateTime = LocalDateTime.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+		final LocalDateTime dateTime = LocalDateTime.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE_TIME);
 		return dateTime;
 	}
 

@@ -95,9 +95,9 @@ public class ESteuerauszug implements Serializable {
 		@Nonnull LocalDate periodTo,
 		@Nonnull BigDecimal totalTaxValue,
 		@Nonnull BigDecimal totalGrossRevenueA,
-		@Nonnull BigDecimal totalGrossRevenueACanton,
+		@Nullable BigDecimal totalGrossRevenueACanton,
 		@Nonnull BigDecimal totalGrossRevenueB,
-		@Nonnull BigDecimal totalGrossRevenueBCanton,
+		@Nullable BigDecimal totalGrossRevenueBCanton,
 		@Nonnull BigDecimal totalWithHoldingTaxClaim,
 		@Nonnull String institutionName,
 		@Nonnull String clientNumber,
@@ -133,9 +133,9 @@ public class ESteuerauszug implements Serializable {
 		this.periodTo = Objects.requireNonNull(periodTo);
 		this.totalTaxValue = Objects.requireNonNull(totalTaxValue);
 		this.totalGrossRevenueA = Objects.requireNonNull(totalGrossRevenueA);
-		this.totalGrossRevenueACanton = Objects.requireNonNull(totalGrossRevenueACanton);
+		this.totalGrossRevenueACanton = totalGrossRevenueACanton;
 		this.totalGrossRevenueB = Objects.requireNonNull(totalGrossRevenueB);
-		this.totalGrossRevenueBCanton = Objects.requireNonNull(totalGrossRevenueBCanton);
+		this.totalGrossRevenueBCanton = totalGrossRevenueBCanton;
 		this.totalWithHoldingTaxClaim = Objects.requireNonNull(totalWithHoldingTaxClaim);
 		this.institutionName = Objects.requireNonNull(institutionName);
 		this.clientNumber = Objects.requireNonNull(clientNumber);
@@ -501,7 +501,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The type Banc accounts.
 	 */
-	public class BancAccounts {
+	public class BancAccounts implements Serializable {
 		@Nonnull private final BigDecimal totalTaxValue;
 		@Nonnull private final BigDecimal totalGrossRevenueA;
 		@Nonnull private final BigDecimal totalGrossRevenueB;
@@ -570,7 +570,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The type Liabilities.
 	 */
-	public class Liabilities {
+	public class Liabilities implements Serializable {
 		@Nonnull private final BigDecimal totalTaxValue;
 		@Nonnull private final BigDecimal totalGrossRevenueB;
 
@@ -611,7 +611,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The type Expenses.
 	 */
-	public class Expenses {
+	public class Expenses implements Serializable {
 		@Nonnull private final BigDecimal totalExpenses;
 		@Nullable private final BigDecimal totalExpensesDeductible;
 		@Nullable private final BigDecimal totalExpensesDeductibleCanton;
@@ -667,7 +667,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The type Securities.
 	 */
-	public class Securities {
+	public class Securities implements Serializable {
 		@Nonnull private final BigDecimal totalTaxValue;
 		@Nonnull private final BigDecimal totalGrossRevenueA;
 		@Nullable private final BigDecimal totalGrossRevenueACanton;
@@ -792,7 +792,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The type Lump sums.
 	 */
-	public class LumpSums {
+	public class LumpSums implements Serializable {
 		@Nonnull private final BigDecimal totalTaxValue;
 		@Nonnull private final BigDecimal totalGrossRevenueB;
 		@Nullable private final BigDecimal totalGrossRevenueBCanton;
@@ -889,7 +889,7 @@ public class ESteuerauszug implements Serializable {
 	/**
 	 * The Builder.
 	 */
-	private static final class Builder {
+	public static final class Builder {
 		private String id = null;
 		private LocalDateTime creationDate = null;
 		private int taxPeriod;
@@ -1225,6 +1225,17 @@ public class ESteuerauszug implements Serializable {
 		}
 
 		/**
+		 * Securities total gross revenue a canton builder.
+		 *
+		 * @param securitiesTotalGrossRevenueACanton the securities total gross revenue a canton
+		 * @return the builder
+		 */
+		public Builder securitiesTotalGrossRevenueACanton(BigDecimal securitiesTotalGrossRevenueACanton){
+			this.securitiesTotalGrossRevenueACanton = securitiesTotalGrossRevenueACanton;
+			return this;
+		}
+
+		/**
 		 * Securities total gross revenue b builder.
 		 *
 		 * @param securitiesTotalGrossRevenueB the securities total gross revenue b
@@ -1232,6 +1243,17 @@ public class ESteuerauszug implements Serializable {
 		 */
 		public Builder securitiesTotalGrossRevenueB(BigDecimal securitiesTotalGrossRevenueB){
 			this.securitiesTotalGrossRevenueB = securitiesTotalGrossRevenueB;
+			return this;
+		}
+
+		/**
+		 * Securities total gross revenue b canton builder.
+		 *
+		 * @param securitiesTotalGrossRevenueBCanton the securities total gross revenue b canton
+		 * @return the builder
+		 */
+		public Builder securitiesTotalGrossRevenueBCanton(BigDecimal securitiesTotalGrossRevenueBCanton){
+			this.securitiesTotalGrossRevenueBCanton = securitiesTotalGrossRevenueBCanton;
 			return this;
 		}
 

@@ -1,7 +1,7 @@
 package ch.fendenix.lib.esteuerauszug;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +17,8 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 class BarcodeParserTest {
 
@@ -57,10 +59,10 @@ class BarcodeParserTest {
 	}
 
 	@Test
-	void givesNoXmlWhenABarcodePageIsMissing() throws Exception {
+	void failsWhenABarcodePageIsMissing() throws Exception {
 		try (PDDocument pdf = PDDocument.load(Sample.PDF.toFile())) {
 			pdf.removePage(pdf.getNumberOfPages() - 2);
-			assertNull(new BarcodeParser().extractXmlFromPDFAttachment(pdf, new BarcodeParser.BarcodeArgs()));
+			assertThrows(ESteuerauszugException.class, () -> new BarcodeParser().extractXmlFromPDFAttachment(pdf, new BarcodeParser.BarcodeArgs()));
 		}
 	}
 
@@ -79,5 +81,14 @@ class BarcodeParserTest {
 				"[Securities]totalGrossRevenueIUP:        0.00", "[DA1]totalAdditionalWithHoldingTaxUSA:   19.95"}) {
 			assertTrue(dump.contains(line + System.lineSeparator()), line);
 		}
+	}
+
+	@Test
+	void parseSimpleReadsDatesWithoutOffset() throws Exception {
+		byte[] xml = new String(Sample.xml(), StandardCharsets.UTF_8).replace("+01:00\"", "\"").getBytes(StandardCharsets.UTF_8);
+		ESteuerauszug statement = new BarcodeParser().parseSimple(xml);
+		assertEquals(LocalDateTime.of(2017, 2, 15, 10, 30), statement.getCreationDate());
+		assertEquals(LocalDate.of(2016, 1, 1), statement.getPeriodFrom());
+		assertEquals(LocalDate.of(2016, 12, 31), statement.getPeriodTo());
 	}
 }

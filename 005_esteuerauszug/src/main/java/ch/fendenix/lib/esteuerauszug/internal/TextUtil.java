@@ -136,9 +136,9 @@ public final class TextUtil {
 	@Nullable
 	public static String first(@Nullable final String text, final int length) {
 		String value = text;
-		if (value != null && value.length() >= length) {
+		if (value != null && value.length() > length) {
 			// Kann mit einem Leerzeichen abgeschnitten werden
-			value = value.substring(0, length);
+			value = value.substring(0, length + 1);
 			// Solange reduzieren, bis das letzte Zeichen ein Leerzeichen ist
 			while (!value.isEmpty() && !(value.charAt(value.length() - 1) == ' ')) {
 				value = value.substring(0, value.length() - 1);
