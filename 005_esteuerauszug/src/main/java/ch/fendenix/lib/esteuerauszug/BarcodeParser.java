@@ -178,8 +178,7 @@ public class BarcodeParser {
 
 	public static PDDocument loadPDF(@Nonnull final String pdfFilename) throws IOException, InvalidPasswordException {
 		final File pdfFile = new File(pdfFilename);
-		final PDDocument pdfDoc = PDDocument.load(pdfFile);
-		return pdfDoc;
+		return PDDocument.load(pdfFile);
 	}
 
 	@Nullable
@@ -409,7 +408,6 @@ public class BarcodeParser {
 					if (image.getType() != BufferedImage.TYPE_CUSTOM) {
 						type = image.getType();
 					} else {
-						final BufferedImage image_ = image;
 						type = BufferedImage.TYPE_BYTE_BINARY;
 					}
 
@@ -461,14 +459,12 @@ public class BarcodeParser {
 
 	@Nonnull
 	private LocalDate getAttributeLD(@Nonnull final Document xml, @Nonnull final String expression) throws XPathExpressionException {
-		final LocalDate date = LocalDate.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE);
-		return date;
+		return LocalDate.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE);
 	}
 
 	@Nonnull
 	private LocalDateTime getAttributeLDT(@Nonnull final Document xml, @Nonnull final String expression) throws XPathExpressionException {
-		final LocalDateTime dateTime = LocalDateTime.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE_TIME);
-		return dateTime;
+		return LocalDateTime.parse(getAttributeValue(xml, expression), DateTimeFormatter.ISO_DATE_TIME);
 	}
 
 	private int getAttributeYears(@Nonnull final Document xml, @Nonnull final String expression) throws XPathExpressionException {

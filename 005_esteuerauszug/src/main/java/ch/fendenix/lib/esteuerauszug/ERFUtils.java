@@ -46,8 +46,7 @@ public final class ERFUtils {
             throw new IllegalArgumentException();
         }
         try {
-            final byte[] xml = TaxStatement.extractXML(pdfDoc);
-            return xml;
+            return TaxStatement.extractXML(pdfDoc);
         } catch (InterruptedException | IOException | VisionException e) {
             throw new ERFException(e);
         }
@@ -55,8 +54,7 @@ public final class ERFUtils {
 
 	public static String validateXMLMessage(Document document) throws ERFException {
 		try {
-			String errorMessage = TaxStatement.validateXMLMessage(document);
-			return errorMessage;
+			return TaxStatement.validateXMLMessage(document);
 		} catch (UnsupportedEncodingException | XPathExpressionException e) {
 			throw new ERFException(e);
 		}
@@ -64,8 +62,7 @@ public final class ERFUtils {
 
 	public static boolean validateXML(byte[] documentAsByte) throws ERFException {
 		try {
-			boolean isValid = TaxStatement.validateXML(documentAsByte);
-			return isValid;
+			return TaxStatement.validateXML(documentAsByte);
 		} catch (ParseException | ParserConfigurationException | IOException | XPathExpressionException | SAXException e) {
 			throw new ERFException(e);
 		}
@@ -73,8 +70,7 @@ public final class ERFUtils {
 
 	public static boolean verifySignature(byte[] documentAsByte) throws ERFException {
 		try {
-			boolean isSigned = TaxStatement.verifyXML(documentAsByte);
-			return isSigned;
+			return TaxStatement.verifyXML(documentAsByte);
 		} catch (MarshalException | ParserConfigurationException | SAXException | XMLSignatureException | IOException e) {
 			throw new ERFException(e);
 		}

@@ -94,8 +94,7 @@ public class ImageLocation extends PDFStreamEngine {
 
 			} else if (obj instanceof PDFormXObject) {
 				// Descend into the form to find nested images
-				PDFormXObject form = (PDFormXObject) obj;
-				showForm(form);
+				showForm((PDFormXObject) obj);
 			}
 
 		} else {
