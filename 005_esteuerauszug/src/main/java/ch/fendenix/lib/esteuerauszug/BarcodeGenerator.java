@@ -222,8 +222,7 @@ public class BarcodeGenerator {
         Objects.requireNonNull(page);
         Objects.requireNonNull(locale);
 
-        final String text = TL.Wasserzeichen.get(locale);
-        addWatermark(pdd, page, text, size);
+        addWatermark(pdd, page, TL.Wasserzeichen.get(locale), size);
     }
 
     /**
@@ -1496,7 +1495,7 @@ public class BarcodeGenerator {
         bc.topMarginCM = 0.0;
         bc.guardBars = true;
         bc.code = id;
-        bc.textFont = new Font("Helvetica", 0, 12);
+        bc.textFont = new Font("Helvetica", Font.PLAIN, 12);
 
         final BufferedImage img = new BufferedImage(bc.getWidth(), bc.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
         bc.paint(img.createGraphics());
@@ -1608,7 +1607,7 @@ public class BarcodeGenerator {
         bc.PDFMode = 0;
         bc.barType = 30;
         bc.PDFECLevel = 4;
-        bc.L = 0.042;
+        bc.L = BARCODE_WIDTH;
         bc.barHeightCM = 0.042;
         bc.PDFMaxRows = 35;
         bc.PDFColumns = 13;
